@@ -71,4 +71,15 @@ public interface IBaseWSJNIDelegate {
      */
     public long AFCGRTSkipDisk(String DriveLetter, JRWLong bSkipState);
     public long rpsXVerifyDestUser(String DestPath, String UserName,String Password);
+
+    public boolean isVolumeMounted(String virtualImagePath);
+    /**
+     * Returns a status that is not zero when the destination holds no recovery point.
+     */
+    public long checkContainRecoveryPoints(JNetConnInfo netConnInfo);
+    public boolean IsFirmwareuEFI();
+    /**
+     * Returns the Windows drive type of the path, such as 3 for a fixed disk and 4 for a network share.
+     */
+    public long getDestDriveType(String path);
 }

@@ -4,6 +4,7 @@ import com.ca.arcflash.common.StringUtil;
 import com.ca.arcflash.jni.common.JNIDelegateAnnotation;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -60,7 +61,12 @@ public class CommonJNIProxy implements InvocationHandler {
 		        method.getParameterTypes());
 		// Passing the class as the receiver only works for static methods, because for those
 		// Method.invoke ignores the receiver.
-		return jniMethod.invoke(c, args);
+		try {
+			return jniMethod.invoke(c, args);
+		} catch (InvocationTargetException e) {
+			// The JNI method's own exception, such as a declared ServiceException, reaches the caller.
+			throw e.getCause();
+		}
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.ca.arcflash.service.jni.model;
 
-import com.ca.arcflash.common.NotPrintAttribute;
+import com.ca.arcflash.service.common.NotPrintAttribute;
 
 /**
  * Connection details for checking a directory path.
