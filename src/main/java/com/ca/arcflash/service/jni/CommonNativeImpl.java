@@ -28,8 +28,11 @@ public class CommonNativeImpl implements ICommonNative {
 
 	ICommonWSJNIDelegate commonDelegate;
 
-	private ServiceException error(long status) {
-		return new ServiceException(commonDelegate.AFGetErrorMsg(status), String.valueOf(status));
+	private long check(long status) throws ServiceException {
+		if (status != 0) {
+			throw new ServiceException(commonDelegate.AFGetErrorMsg(status), String.valueOf(status));
+		}
+		return status;
 	}
 
 	/**
@@ -112,10 +115,7 @@ public class CommonNativeImpl implements ICommonNative {
 	public JProtectionInfo[] GetProtectionInformation(String destination, String domain, String userName,
 			String password) throws Throwable {
 		List<JProtectionInfo> infos = new ArrayList<JProtectionInfo>();
-		int status = commonDelegate.GetProtectionInformation(destination, domain, userName, password, infos);
-		if (status != 0) {
-			throw error(status);
-		}
+		check(commonDelegate.GetProtectionInformation(destination, domain, userName, password, infos));
 		return infos.toArray(new JProtectionInfo[0]);
 	}
 
@@ -171,10 +171,7 @@ public class CommonNativeImpl implements ICommonNative {
 		netConnInfo.setSzUsr(user);
 		netConnInfo.setSzDomain(domain);
 		netConnInfo.setSzPwd(pwd);
-		long status = commonDelegate.AFCheckDirPathValid(netConnInfo);
-		if (status != 0) {
-			throw error(status);
-		}
+		check(commonDelegate.AFCheckDirPathValid(netConnInfo));
 		return true;
 	}
 
@@ -205,30 +202,20 @@ public class CommonNativeImpl implements ICommonNative {
 
 	@Override
 	public long saveAdminAccount(Account account) throws ServiceException {
-		long status = commonDelegate.saveAdminAccount(account);
-		if (status != 0) {
-			throw error(status);
-		}
-		return status;
+		return check(commonDelegate.saveAdminAccount(account));
 	}
 
 	@Override
 	public Account readAdminAccount() throws ServiceException {
 		Account account = new Account();
-		long status = commonDelegate.readAdminAccount(account);
-		if (status != 0) {
-			throw error(status);
-		}
+		check(commonDelegate.readAdminAccount(account));
 		return account;
 	}
 
 	@Override
 	public boolean disableFileCopy(String userName, String domain, String password, String regValue)
 			throws ServiceException {
-		long status = commonDelegate.disableFileCopy(userName, domain, password, regValue);
-		if (status != 0) {
-			throw error(status);
-		}
+		check(commonDelegate.disableFileCopy(userName, domain, password, regValue));
 		return true;
 	}
 
