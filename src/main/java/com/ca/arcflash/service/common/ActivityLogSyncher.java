@@ -113,8 +113,11 @@ public class ActivityLogSyncher {
     		File file = new File(path);
     		if(file.exists()) {
     			String log = readFile(path);
-    			// A file that is empty or unreadable leaves ret at 0 and is deleted without being
-    			// sent.
+    			// An unreadable file stays in place for the next pass; an empty one leaves ret at 0
+    			// and is deleted without being sent.
+    			if(log == null) {
+    				continue;
+    			}
     			int ret = 0;
     			if(!StringUtil.isEmptyOrNull(log)) {
         		    logger.debug("Sync log for " + vmInstanceUUID);
@@ -178,7 +181,7 @@ public class ActivityLogSyncher {
     }
     
     /**
-     * Returns null on read failure, which the caller treats as empty.
+     * Returns null on read failure, which the caller leaves in place.
      */
     private String readFile(String path) {
         Path file = FileSystems.getDefault().getPath(path);

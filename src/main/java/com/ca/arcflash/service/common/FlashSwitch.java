@@ -16,11 +16,11 @@ public class FlashSwitch {
          */
         private Map<ArrayList<?>, Object> mCacheMap = new HashMap<ArrayList<?>, Object>();
         
-        public void SetCacheVal( ArrayList<?> key, Object value) {
+        public synchronized void SetCacheVal( ArrayList<?> key, Object value) {
             mCacheMap.put(key, value);
         }
         
-        public Object  GetCacheVal( ArrayList<?> key) {
+        public synchronized Object  GetCacheVal( ArrayList<?> key) {
             return mCacheMap.get(key);
         }
     }
@@ -69,7 +69,6 @@ public class FlashSwitch {
             }
         } 
         String value = getSwitchStringFromReg(valueName, "", subKey);
-        // HashMap without locking: concurrent callers may race on this shared cache.
         mMemoryCache.SetCacheVal(key, value);
         
         return (value.equalsIgnoreCase(expectedValue));

@@ -46,8 +46,11 @@ public class JobHistorySyncher implements ISyncher {
 			File file = new File(path);
 			if (file.exists()) {
 				String jobHistory = readFile(path);
-				// An empty or unreadable file keeps ret at 0 and is deleted without being
-				// reported.
+				// An unreadable file stays in place and is retried on every round; an empty one
+				// keeps ret at 0 and is deleted without being reported.
+				if (null == jobHistory) {
+					continue;
+				}
 				int ret = 0;
 				if(!StringUtil.isEmptyOrNull(jobHistory)) {
 					ret = FlashSyncher.getInstance().reportJobHistory(

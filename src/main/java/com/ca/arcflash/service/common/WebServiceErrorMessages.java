@@ -99,7 +99,8 @@ public class WebServiceErrorMessages {
 				errorCode = exception.getFault().getFaultCodeAsQName().getLocalPart();
 			}
 			
-			if(errorCode!=null && !errorCode.isEmpty()) {
+			// A code with no message of its own gets the generic service error below.
+			if(errorCode!=null && !errorCode.isEmpty() && labels.containsKey("ServiceError_" + mapErrorCode(errorCode))) {
 				// The low disk space message takes the product name as its argument instead of the
 				// fault text.
 				if(errorCode.equals(FlashServiceErrorCode.Common_Disk_Free_Size_Too_Low)) {

@@ -66,14 +66,15 @@ public class ListenerDaoImpl implements IListenerDao
     @Override
     public synchronized List<FlashListenerInfo> getListeners()
     {
-        List<FlashListenerInfo> listeners = getListenersWrapperFromFile().getListeners();
+        ListenersWrapper listenersWrapper = getListenersWrapperFromFile();
+        List<FlashListenerInfo> listeners = listenersWrapper == null ? new ArrayList<FlashListenerInfo>() : listenersWrapper.getListeners();
 
         return listeners;
     }
 
     /**
-     * A missing file, an unreadable file or any decrypt failure yields an empty wrapper, not an
-     * error.
+     * A missing file yields an empty wrapper; an unreadable file or any decrypt failure yields
+     * null, so the file is never rewritten from a partial read.
      */
     private ListenersWrapper getListenersWrapperFromFile()
     {
@@ -111,7 +112,7 @@ public class ListenerDaoImpl implements IListenerDao
         {
             logger.error("Unmarshal listeners failed, error message = " + e.getMessage());
 
-            return new ListenersWrapper();
+            return null;
         }
     }
 
@@ -137,7 +138,7 @@ public class ListenerDaoImpl implements IListenerDao
         ListenersWrapper listenersWrapper = getListenersWrapperFromFile();
 
         // Duplicate check uses FlashListenerInfo.equals on the decrypted list.
-        if(listenersWrapper.getListeners().contains(listener))
+        if(listenersWrapper == null || listenersWrapper.getListeners().contains(listener))
         {
             return false;
         }
@@ -190,7 +191,7 @@ public class ListenerDaoImpl implements IListenerDao
 
         // Removal needs an equal entry; the file is rewritten only if one was found, and a failed
         // write is not reflected in the result.
-        boolean result = listenersWrapper.getListeners().remove(listener);
+        boolean result = listenersWrapper != null && listenersWrapper.getListeners().remove(listener);
         if(result)
             marshal(listenersWrapper);
 

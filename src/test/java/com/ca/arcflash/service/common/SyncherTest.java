@@ -13,6 +13,8 @@ import com.ca.arcflash.webservice.data.FlashJobMonitor;
 import com.ca.arcflash.webservice.data.listener.FlashListenerInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,15 @@ public class SyncherTest {
 		}
 	}
 
+	/**
+	 * A file that cannot be read as UTF-16: a lone high surrogate.
+	 */
+	private File undecodable(String path) throws IOException {
+		File file = new File(standIns.nativeRoot, path);
+		Files.write(file.toPath(), new byte[] { (byte) 0xFE, (byte) 0xFF, (byte) 0xD8, 0, 0, 0x41 });
+		return file;
+	}
+
 	private String events() {
 		return String.join("", console.getEvents());
 	}
@@ -62,6 +73,7 @@ public class SyncherTest {
 	public void activityLogsOfServerAndVmReachListener() throws Exception {
 		File server = standIns.utf16("ActLog/server/1.log", "Job\n started.$$$\nJob ended.$$$\n");
 		File vm = standIns.utf16("ActLog/vm1/1.log", "VM job started.$$$\n");
+		File unreadable = undecodable("ActLog/vm1/0.log");
 		ActivityLogSyncher syncher = ActivityLogSyncher.getInstance();
 		syncher.addVM("vm1");
 		syncher.initialize("srv", FlashEvent.Source.D2D, inative);
@@ -73,6 +85,7 @@ public class SyncherTest {
 		} finally {
 			syncher.stopSync();
 		}
+		assertTrue(unreadable.exists());
 		assertEquals(3, console.getEvents().size());
 		String e = events();
 		assertTrue(e, e.contains("log=Job started.$$$\nJob ended.$$$\n, vmInstanceUuid=null}"));
@@ -126,12 +139,13 @@ public class SyncherTest {
 		File plain = standIns.utf16("JobHistory/2.jh", "job 2\n");
 		File empty = standIns.utf16("JobHistory/3.jh", "");
 		File record = standIns.utf16("Replication/a\\1.rep", "S1\n");
+		File unreadable = undecodable("JobHistory/4.jh");
 
 		assertTrue(dao.removeListener(listener));
 		jh.doSync();
 		rep.doSync();
 		assertFalse(empty.exists());
-		assertTrue(named.exists() && plain.exists() && record.exists());
+		assertTrue(named.exists() && plain.exists() && record.exists() && unreadable.exists());
 
 		ListenerConsole down = new ListenerConsole(0);
 		down.stop();

@@ -40,6 +40,8 @@ public class WebServiceErrorMessagesTest {
 				WebServiceErrorMessages.getServiceError(new WebServiceException(new SocketTimeoutException())));
 		assertEquals(WebServiceErrorMessages.getServiceError(FlashServiceErrorCode.Common_ErrorOccursInService, null),
 				WebServiceErrorMessages.getServiceError(new WebServiceException("other")));
+		assertEquals(WebServiceErrorMessages.getServiceError(FlashServiceErrorCode.Common_ErrorOccursInService, null),
+				WebServiceErrorMessages.getServiceError(AxisFault.fromAxisFault("no message for this code")));
 	}
 
 	@Test

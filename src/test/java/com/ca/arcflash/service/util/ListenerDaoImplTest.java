@@ -8,6 +8,8 @@ import com.ca.arcflash.service.jni.ICommonNative;
 import com.ca.arcflash.webservice.data.listener.FlashListenerInfo;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class ListenerDaoImplTest {
 	}
 
 	@Test
-	public void keepsListenersEncryptedOnDisk() {
+	public void keepsListenersEncryptedOnDisk() throws Exception {
 		ICommonNative inative = CommonNativeInstance.getICommonNative();
 		ListenerDaoImpl dao = new ListenerDaoImpl("listeners.xml", inative);
 		FlashListenerInfo a = listener("a", "vm1"), b = listener("b");
@@ -56,5 +58,11 @@ public class ListenerDaoImplTest {
 		assertTrue(dao.removeListener(b));
 		assertFalse(dao.removeListener(b));
 		assertEquals(Arrays.asList(a), dao.getListeners());
+
+		Files.write(files[0].toPath(), "<Listeners><Listener>".getBytes(StandardCharsets.UTF_8));
+		assertTrue(dao.getListeners().isEmpty());
+		assertFalse(dao.addListener(b));
+		assertFalse(dao.removeListener(a));
+		assertEquals("<Listeners><Listener>", new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8));
 	}
 }
