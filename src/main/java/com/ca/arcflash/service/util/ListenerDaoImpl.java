@@ -190,10 +190,10 @@ public class ListenerDaoImpl implements IListenerDao
         ListenersWrapper listenersWrapper = getListenersWrapperFromFile();
 
         // Removal needs an equal entry; the file is rewritten only if one was found, and a failed
-        // write is not reflected in the result.
+        // write gives false.
         boolean result = listenersWrapper != null && listenersWrapper.getListeners().remove(listener);
         if(result)
-            marshal(listenersWrapper);
+            result = marshal(listenersWrapper);
 
         return result;
 
