@@ -186,8 +186,8 @@ public class CommonNativeImpl implements ICommonNative {
 	}
 
 	@Override
-	public String getSwitchStringFromReg(String regRoot, String key, String defaultValue) {
-		return commonDelegate.getSwitchStringFromReg(regRoot, key, defaultValue);
+	public String getSwitchStringFromReg(String valueName, String defaultValue, String subKey) {
+		return commonDelegate.getSwitchStringFromReg(valueName, defaultValue, subKey);
 	}
 
 	@Override
@@ -196,8 +196,8 @@ public class CommonNativeImpl implements ICommonNative {
 	}
 
 	@Override
-	public int getSwitchIntFromReg(String regRoot, int defaultValue, String key) {
-		return commonDelegate.getSwitchIntFromReg(regRoot, defaultValue, key);
+	public int getSwitchIntFromReg(String valueName, int defaultValue, String subKey) {
+		return commonDelegate.getSwitchIntFromReg(valueName, defaultValue, subKey);
 	}
 
 	@Override

@@ -60,18 +60,18 @@ public interface ICommonNative {
 	/**
 	 * Declared with throws Throwable, so callers must handle any failure the native side raises.
 	 */
-	public JProtectionInfo[] GetProtectionInformation(String hostName,
-	        String userName, String password, String rpsHost) throws Throwable;
+	public JProtectionInfo[] GetProtectionInformation(String destination,
+	        String domain, String userName, String password) throws Throwable;
 
 	/**
 	 * startDate and endDate bound the range, and bCalendar is passed through unchanged.
 	 */
-	public JRestorePoint[] getRestorePoints4ASBU(String nodeName,
-	        String nodeGuid, String domain, String rpsHost, Date startDate,
+	public JRestorePoint[] getRestorePoints4ASBU(String destination,
+	        String domain, String userName, String password, Date startDate,
 	        Date endDate, boolean bCalendar);
 
-	public JRestorePoint[] getRestorePoints(String hostName, String userName,
-	        String password, String rpsHost, Date startDate, Date endDate,
+	public JRestorePoint[] getRestorePoints(String destination, String domain,
+	        String userName, String password, Date startDate, Date endDate,
 	        boolean bCalendar);
 
 	/**
@@ -97,8 +97,8 @@ public interface ICommonNative {
 	/**
 	 * get switch value in registry of the commJNI*
 	 */
-	public String getSwitchStringFromReg(String regRoot, String key,
-	        String defaultValue);
+	public String getSwitchStringFromReg(String valueName, String defaultValue,
+	        String subKey);
 
 	/**
 	 * get switch value in ini of the commJNI*
@@ -110,7 +110,7 @@ public interface ICommonNative {
 	/**
 	 * get switch value in registry of the commJNI*
 	 */
-	public int getSwitchIntFromReg(String regRoot, int defaultValue, String key);
+	public int getSwitchIntFromReg(String valueName, int defaultValue, String subKey);
 
 	/**
 	 * save admin account*

@@ -121,17 +121,17 @@ public interface ICommonWSJNIDelegate {
 	public String getSwitchStringFromFile(String section, String key,
 	        String defaultValue, String fileName);
 
-	public String getSwitchStringFromReg(String regRoot, String key,
-	        String defaultValue);
+	public String getSwitchStringFromReg(String valueName, String defaultValue,
+	        String subKey);
 
 	public int getSwitchIntFromFile(String section, String key,
 	        int defaultValue, String fileName);
 
 	/**
-	 * Parameter order is regRoot, defaultValue, key, and it has to match the native signature
+	 * Parameter order is valueName, defaultValue, subKey, and it has to match the native signature
 	 * exactly.
 	 */
-	public int getSwitchIntFromReg(String regRoot, int defaultValue, String key);
+	public int getSwitchIntFromReg(String valueName, int defaultValue, String subKey);
 
 	/**
 	 * call saveAdminAccount method*
