@@ -165,7 +165,7 @@ public class RestoreService extends BaseService{
 
         // The folder-access check runs only when the UseGetRecoveryPoint switch is enabled;
         // otherwise an unreachable destination fails inside the native query.
-        if (FlashSwitch.isSiwtchEnableFromReg_Cache("UseGetRecoveryPoint", FlashSwitchDefine.USEGetRecoveryPointModule.SWT_USEGETRECOVERYPOINT_PATH, "1", false))
+        if (FlashSwitch.isSiwtchEnableFromReg_Cache(FlashSwitchDefine.USEGetRecoveryPointModule.SWT_USEGETRECOVERYPOINT_FLAG, FlashSwitchDefine.USEGetRecoveryPointModule.SWT_USEGETRECOVERYPOINT_PATH, "1", false))
         {
             if(!CommonService.getInstance().isFolderAccessible(destination, domain, userName, pwd))
             {
@@ -212,8 +212,8 @@ public class RestoreService extends BaseService{
 	private void checkIfCanCatalogAndMount(RecoveryPoint[] rps) {
 		// Volume attributes are compared for exact equality, so a value that combines flags
 		// matches neither constant.
-		final int EVectubvAttr_SubSnapShot = 4;
-		final int EVectubvAttr_DedupeSnapShot = 16;
+		final int VolAttr_SubSnapShot = 4;
+		final int VolAttr_DedupeSnapShot = 16;
 
 		for (int i = 0; i < rps.length; i++) {
 			List<RecoveryPointItem> items = rps[i].getItems();
@@ -229,9 +229,9 @@ public class RestoreService extends BaseService{
 			for (RecoveryPointItem item : items) {
 				recoveryPointItems.add(item);
 
-				if (item.getVolAttr() == EVectubvAttr_SubSnapShot) {
+				if (item.getVolAttr() == VolAttr_SubSnapShot) {
 					counter_refs = counter_refs + 1;
-				} else if(item.getVolAttr() == EVectubvAttr_DedupeSnapShot)
+				} else if(item.getVolAttr() == VolAttr_DedupeSnapShot)
 				{
 					counter_dedupe = counter_dedupe + 1;
 				}

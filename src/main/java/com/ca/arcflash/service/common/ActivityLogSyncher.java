@@ -3,6 +3,7 @@ package com.ca.arcflash.service.common;
 import com.ca.arcflash.common.StringUtil;
 import com.ca.arcflash.listener.service.event.FlashEvent;
 import com.ca.arcflash.service.jni.ICommonNative;
+import com.ca.arcflash.service.jni.model.JActLogDetails;
 import com.ca.arcflash.webservice.data.listener.FlashListenerInfo;
 
 import java.io.BufferedReader;
@@ -100,15 +101,15 @@ public class ActivityLogSyncher {
     }
     
     private void doSync(String vmInstanceUUID) {
-        sync(vmInstanceUUID, FlashListenerInfo.ListenerType.CPM, 1);
+        sync(vmInstanceUUID, FlashListenerInfo.ListenerType.CPM, JActLogDetails.JActProductType.APT_D2D);
     }
     
     /**
      * Synchronized so the loop and on-demand threads never send or delete the same file at once.
      */
-    private synchronized void sync(String vmInstanceUUID, FlashListenerInfo.ListenerType type, int logType) {
-    	// logType 1 is the only value passed from this class.
-    	List<String> logs = inative.getAcvitityLogPaths4Sync(logType, vmInstanceUUID);
+    private synchronized void sync(String vmInstanceUUID, FlashListenerInfo.ListenerType type, int productType) {
+    	// APT_D2D is the only product type passed from this class.
+    	List<String> logs = inative.getAcvitityLogPaths4Sync(productType, vmInstanceUUID);
     	for(String path : logs) {
     		File file = new File(path);
     		if(file.exists()) {

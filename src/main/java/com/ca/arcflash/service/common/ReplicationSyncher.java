@@ -28,9 +28,9 @@ public class ReplicationSyncher implements ISyncher {
 	ICommonNative inative;
 	private boolean isD2D;
 	
-	public ReplicationSyncher(String serverUUID, FlashEvent.Source jobHistorySource, ICommonNative inative, boolean isD2D) {
+	public ReplicationSyncher(String serverUUID, FlashEvent.Source replicationSource, ICommonNative inative, boolean isD2D) {
 		this.serverUUID = serverUUID;
-		this.source = jobHistorySource;
+		this.source = replicationSource;
 		this.inative = inative;
 		this.isD2D = isD2D;
 	}
