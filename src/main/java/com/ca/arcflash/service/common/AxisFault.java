@@ -22,9 +22,8 @@ public class AxisFault {
             SOAPFactory fac = SOAPFactory.newInstance();
             soapFault = fac.createFault();
             
-            String localPart = faultcode;
-            if(localPart != null)
-                soapFault.setFaultCode(localPart);
+            if(faultcode != null)
+                soapFault.setFaultCode(faultcode);
 
             String messg = message;
             if(messg == null)
@@ -39,9 +38,7 @@ public class AxisFault {
             e.printStackTrace();
         }
 
-        SOAPFaultException jf = new SOAPFaultException(soapFault);
-        
-        return jf;
+        return new SOAPFaultException(soapFault);
         
     }
     

@@ -89,10 +89,9 @@ public class CommonUtils {
 	 */
 	public static long getServerTimeZoneOffsetByDate(Date date) {
 		if (date == null)
-			return (long) 0;
+			return 0;
 		TimeZone tz = Calendar.getInstance().getTimeZone();
-		int r = tz.getOffset(date.getTime());
-		return r;
+		return tz.getOffset(date.getTime());
 
 	}
 

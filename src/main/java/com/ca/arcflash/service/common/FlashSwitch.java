@@ -64,8 +64,7 @@ public class FlashSwitch {
             Object cacheValue = mMemoryCache.GetCacheVal(key);
             // Only String values are ever stored, so the instanceof check just guards the cast.
             if (null != cacheValue && cacheValue instanceof String) {
-                String cacheStringVal = (String)cacheValue;
-                return (cacheStringVal.equalsIgnoreCase(expectedValue));
+                return (((String) cacheValue).equalsIgnoreCase(expectedValue));
             }
         } 
         String value = getSwitchStringFromReg(valueName, "", subKey);
@@ -88,15 +87,13 @@ public class FlashSwitch {
     public static String getSwitchStringFromFile(String appName, String keyName,
             String defaultValue, String fullPathOfIniFile) {
         ICommonNative commonNative = CommonNativeInstance.getICommonNative();
-        String value = commonNative.getSwitchStringFromFile(appName, keyName, defaultValue,
+        return commonNative.getSwitchStringFromFile(appName, keyName, defaultValue,
                 fullPathOfIniFile);
-        return value;
     }
 
     public static String getSwitchStringFromReg(String valueName, String defaultValue, String subKey) {
         ICommonNative commonNative = CommonNativeInstance.getICommonNative();
-        String value = commonNative.getSwitchStringFromReg(valueName, defaultValue, subKey);
-        return value;
+        return commonNative.getSwitchStringFromReg(valueName, defaultValue, subKey);
     }
 
 }

@@ -36,8 +36,7 @@ public class JobHistorySyncher implements ISyncher {
 	
 	@Override
 	public void doSync() {
-		List<String> syncFiles = null;
-		syncFiles = inative.getJobHistoryPaths4IncrementalSync();
+		List<String> syncFiles = inative.getJobHistoryPaths4IncrementalSync();
 		
 		// The list of paths must not be null, or the loop below throws and this round is lost.
 		List<String> failedFiles = new ArrayList<String>(syncFiles.size());

@@ -37,8 +37,7 @@ public class ReplicationSyncher implements ISyncher {
 	
 	@Override
 	public void doSync() {
-		List<String> syncFiles = null;
-		syncFiles = inative.getReplicationFilePaths4Sync(isD2D);
+		List<String> syncFiles = inative.getReplicationFilePaths4Sync(isD2D);
 		
 		List<String> failedFiles = new ArrayList<String>(syncFiles.size());
 		for (String path: syncFiles) {

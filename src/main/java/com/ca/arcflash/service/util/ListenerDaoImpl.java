@@ -67,9 +67,7 @@ public class ListenerDaoImpl implements IListenerDao
     public synchronized List<FlashListenerInfo> getListeners()
     {
         ListenersWrapper listenersWrapper = getListenersWrapperFromFile();
-        List<FlashListenerInfo> listeners = listenersWrapper == null ? new ArrayList<FlashListenerInfo>() : listenersWrapper.getListeners();
-
-        return listeners;
+        return listenersWrapper == null ? new ArrayList<FlashListenerInfo>() : listenersWrapper.getListeners();
     }
 
     /**
